@@ -170,6 +170,7 @@ public class UCGameSdk {
               sdk.init(activity, sdkParams);
 
             }else{
+              state=State.IDLE;
               EventPublisher.instance().publish(2, "");//通知sdk初始化失败
               InitLog.statInitFail(startTime);
             }

@@ -1,0 +1,7 @@
+package cn.uc.gamesdk.even;
+
+/**
+ * 游戏接收SDK事件的基类
+ */
+public abstract class SDKEventReceiver extends BaseReceiver {
+}

@@ -1,0 +1,7 @@
+package cn.uc.gamesdk.exception;
+
+public class AliLackActivityException extends Exception {
+    public AliLackActivityException(String message) {
+        super(message);
+    }
+}

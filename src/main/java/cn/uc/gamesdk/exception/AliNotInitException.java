@@ -1,0 +1,7 @@
+package cn.uc.gamesdk.exception;
+
+public class AliNotInitException extends Exception {
+    public AliNotInitException(String message) {
+        super(message);
+    }
+}

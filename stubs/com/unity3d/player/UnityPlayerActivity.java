@@ -1,0 +1,10 @@
+package com.unity3d.player;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for the Unity engine's activity, which is not rebuilt here: a plain Activity, so that
+ * Main starts as Android's launcher activity without the engine.
+ */
+public class UnityPlayerActivity extends Activity {
+}
