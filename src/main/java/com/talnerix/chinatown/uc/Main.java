@@ -27,7 +27,7 @@ public class Main extends UnityPlayerActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		UCGameSdk.defaultSdk().unregisterSDKEventReceiver(this.eventReceiver);
+		UCGameSdk.defaultSdk().unregisterSDKEventReceiver(eventReceiver);
 	}
 
 	public static void SDKInit() {
