@@ -80,7 +80,6 @@ public class UCGameSdk {
     // sdk窗口消失时候
     void onDetach(final String data) {
       detachUi();
-      return;
     }
 
   };
@@ -314,7 +313,7 @@ public class UCGameSdk {
     if (params == null||params.isEmpty()) {
       throw new IllegalArgumentException("");
     }
-    if(TextUtils.isEmpty((String) params.get("action", ""))){
+    if(TextUtils.isEmpty(params.get("action", ""))){
       throw new IllegalArgumentException("");
     }
     sdk.execute(activity, new SDKParams(params));
