@@ -80,4 +80,4 @@ public class DexSdkLoader extends SdkLoader {
 	             }
             return null;
 	} 
-};
+}

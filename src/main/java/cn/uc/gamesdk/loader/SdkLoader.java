@@ -45,11 +45,10 @@ public abstract class SdkLoader {
 
 	protected void readProduct(Application application) {
 		Properties props = new Properties();
-		String fPath = CONFIG_PATH;
 		InputStream propertiesInputStream = null;
 		String result="";
 		try {
-			propertiesInputStream=application.getAssets().open(fPath);
+			propertiesInputStream=application.getAssets().open(CONFIG_PATH);
 
 			if(propertiesInputStream!=null){
 				props.load(propertiesInputStream);
@@ -71,9 +70,7 @@ public abstract class SdkLoader {
 	}
 	
 	protected String getLibDir() {
-		String sdkDir =EMPTY;
-		sdkDir = sdkDir+File.separator+"lib";
-		return sdkDir;
+		return EMPTY+File.separator+"lib";
 	}
 
 	
@@ -92,8 +89,7 @@ public abstract class SdkLoader {
 			closeStream(is);
 		}
 		
-		String fileMd5 = null;
-		fileMd5=props.getProperty(name);
+		String fileMd5 = props.getProperty(name);
 		if(fileMd5==null||EMPTY.equals(fileMd5)){
 			return false;
 		}
@@ -188,9 +184,8 @@ public abstract class SdkLoader {
      int len =buf.length;
      char[] result = new char[len * 2];
      for (int i = 0, j = 0; i < len; i++) {
-             int temp = buf[i];
-         result[j++] = HEX_DIGITS[(temp >>> 4) & 0x0F];
-         result[j++] = HEX_DIGITS[temp & 0x0F];
+         result[j++] = HEX_DIGITS[(buf[i] >>> 4) & 0x0F];
+         result[j++] = HEX_DIGITS[buf[i] & 0x0F];
      }
      return new String(result);
  }
@@ -199,4 +194,4 @@ public abstract class SdkLoader {
 		public static final SdkLoader INSTANCE = new DexSdkLoader();
 	}
 
-};
+}
