@@ -1,11 +1,10 @@
 package com.talnerix.chinatown.uc.resources;
 
+import com.talnerix.chinatown.uc.R;
+
 public final class AppResources {
 
     public static final class StringIds {
-        /**
-         * This repeats R.string.app_name and must be updated with it if resource IDs change.
-         */
-        public static final int app_name = 2130968576;
+        public static final int app_name = R.string.app_name;
     }
 }
